@@ -1,0 +1,50 @@
+package com.fentalix.platform.config.api.ontologies.platformconfig;
+
+import com.fentalix.rdf.orm.AbstractOrmFactory;
+import com.fentalix.rdf.orm.OrmFactory;
+import com.fentalix.rdf.orm.conversion.ValueConverter;
+import com.fentalix.rdf.orm.conversion.ValueConverterRegistry;
+
+import java.util.HashSet;
+import java.util.Optional;
+import java.util.Set;
+
+import org.eclipse.rdf4j.model.IRI;
+import org.eclipse.rdf4j.model.Model;
+import org.eclipse.rdf4j.model.Resource;
+import org.eclipse.rdf4j.model.ValueFactory;
+import org.eclipse.rdf4j.model.vocabulary.RDF;
+import org.osgi.service.component.annotations.Component;
+
+/**
+ * Exposed as a generic factory, as a converter and under its own type.
+ */
+@Component(immediate = true, service = { OrmFactory.class, ValueConverter.class, OntologyPreferencesFactory.class })
+public class OntologyPreferencesFactory extends AbstractOrmFactory<OntologyPreferences> {
+
+    public OntologyPreferencesFactory() {
+        super(OntologyPreferences.class, OntologyPreferencesImpl.class);
+    }
+
+    @Override
+    public Optional<OntologyPreferences> getExisting(Resource instanceResource, Model model, ValueFactory vf, ValueConverterRegistry vcr) {
+        // Only an exact rdf:type of OntologyPreferences matches. A subject typed only as
+        // Preferences gives empty here.
+        final Model typeFilteredModel = model.filter(instanceResource, RDF.TYPE, getTypeIRI());
+        return typeFilteredModel.isEmpty() ? Optional.empty() : Optional.of(new OntologyPreferencesImpl(instanceResource, model, vf, vcr));
+    }
+
+    @Override
+    public IRI getTypeIRI() {
+        return valueFactory.createIRI(OntologyPreferences.TYPE);
+    }
+
+    @Override
+    public Set<IRI> getParentTypeIRIs() {
+        // Parents are owl:Thing and Preferences, the supertype declared on OntologyPreferences.
+        Set<IRI> parentIris = new HashSet<>();
+        parentIris.add(valueFactory.createIRI("http://www.w3.org/2002/07/owl#Thing"));
+	parentIris.add(valueFactory.createIRI(Preferences.TYPE));
+        return parentIris;
+    }
+}
