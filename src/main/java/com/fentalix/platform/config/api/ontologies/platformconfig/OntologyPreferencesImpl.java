@@ -58,8 +58,7 @@ public class OntologyPreferencesImpl extends ThingImpl implements OntologyPrefer
     public Optional<Literal> getTreeItemDisplay() throws OrmException {
         Optional<Value> optionalValue = getProperty(valueFactory.createIRI(OntologyPreferences.treeItemDisplay_IRI));
         if (optionalValue.isPresent()) {
-            // The cast narrows the registry's result to Literal, the type this getter promises.
-            return Optional.of((Literal)valueConverterRegistry.convertValue(optionalValue.get(), this, Literal.class));
+            return Optional.of(valueConverterRegistry.convertValue(optionalValue.get(), this, Literal.class));
         } else {
             return Optional.empty();
         }
@@ -85,7 +84,7 @@ public class OntologyPreferencesImpl extends ThingImpl implements OntologyPrefer
     public Optional<Literal> getDropDownTooltipDisplay() throws OrmException {
         Optional<Value> optionalValue = getProperty(valueFactory.createIRI(OntologyPreferences.dropDownTooltipDisplay_IRI));
         if (optionalValue.isPresent()) {
-            return Optional.of((Literal)valueConverterRegistry.convertValue(optionalValue.get(), this, Literal.class));
+            return Optional.of(valueConverterRegistry.convertValue(optionalValue.get(), this, Literal.class));
         } else {
             return Optional.empty();
         }
