@@ -16,7 +16,7 @@ import org.eclipse.rdf4j.model.impl.SimpleValueFactory;
 /**
  * Does the OSGi container's part by hand: creates the factories and the registry, hands each
  * factory the ValueFactory and the registry, and registers each as the registry's converter.
- * Then runs the library's jobs on a fresh model.
+ * Then uses the mapping on a fresh model.
  */
 public class PlatformConfigExample {
 
